@@ -1,0 +1,6 @@
+package com.pelrolor.schema
+
+/**
+ * Empty object with no members; only its class identity can be used.
+ */
+object HashSchema
