@@ -9,6 +9,7 @@ import com.pelrolor.state.DataState
 import com.pelrolor.state.FileProfileDataState
 import com.pelrolor.state.HashState
 
+import net.corda.testing.core.DummyCommandData
 import net.corda.testing.core.SerializationEnvironmentRule
 import net.corda.testing.node.ledger
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class ContractTests {
     }
 
     @Test
-    fun `each contract refuses inputs under Data and any other number of commands than one`() {
+    fun `each contract refuses inputs under Data, any other command and any other number of commands than one`() {
         node.services.ledger(node.notary.party) {
             for (state in listOf(hash, file, data)) {
                 val (id, command) = node.contractOf(state)
@@ -53,6 +54,11 @@ class ContractTests {
                     output(id, state)
                     command(node.host1.publicKey, command)
                     failsWith("There are no inputs")
+                }
+                transaction {
+                    input(id, state)
+                    command(node.host1.publicKey, DummyCommandData)
+                    failsWith("Unrecognised command")
                 }
                 transaction {
                     output(id, state)

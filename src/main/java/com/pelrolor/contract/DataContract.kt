@@ -26,6 +26,7 @@ class DataContract : Contract {
         val setOfSigners = command.signers.toSet()
         when (command.value) {
             is DataContract.Commands.Data -> verifyData(tx, setOfSigners)
+            else -> throw IllegalArgumentException("Unrecognised command")
         }
     }
     /**

@@ -20,9 +20,10 @@ class FileProfileDataContract : Contract {
         // Throws unless the transaction has exactly one command, of any type.
         val command = tx.commands.requireSingleCommand<CommandData>()
         val setOfSigners = command.signers.toSet()
-        // Commands other than Data match no branch, so verify returns without checking anything.
+        // Commands other than Data are refused.
         when (command.value) {
             is FileProfileDataContract.Commands.Data -> verifyData(tx, setOfSigners)
+            else -> throw IllegalArgumentException("Unrecognised command")
         }
     }
     /**

@@ -23,6 +23,7 @@ class HashContract : Contract {
         val setOfSigners = command.signers.toSet()
         when (command.value) {
             is HashContract.Commands.Data -> verifyData(tx, setOfSigners)
+            else -> throw IllegalArgumentException("Unrecognised command")
         }
     }
     /**
